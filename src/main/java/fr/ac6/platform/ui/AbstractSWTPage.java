@@ -146,7 +146,6 @@ public abstract class AbstractSWTPage {
 	 * leaves it unchanged.
 	 */
 	public Button createBrowseButton(Composite composite, String browseType, Text text, String tooltip, String name, GridData gridData) {
-		final String prevPath = text.getText().trim();
 		final String type = browseType;
 		
 		Button browseBtn = new Button(composite, SWT.PUSH);
@@ -167,6 +166,7 @@ public abstract class AbstractSWTPage {
 
 			@Override
 			public void widgetSelected(SelectionEvent e) {
+				String prevPath = text.getText().trim();
 				if(type.equals(BROWSE_FILE)) {	
 					String filePath = openFileDialog(composite.getShell(), null, prevPath);
 					if(filePath != null && !filePath.isEmpty()) {
