@@ -59,7 +59,7 @@ public class PlatformUIManager {
 	
 
 	/**
-	 * Prints the stack trace and returns null if the extension engine throws BuildException.
+	 * Prints the stack trace and returns an empty list if the extension engine throws BuildException.
 	 */
 	private ArrayList<PackagePropertyNode> loadPropertyPageExtensions() {
 		try {
@@ -68,7 +68,7 @@ public class PlatformUIManager {
 			e.printStackTrace();
 		}
 		
-		return null;
+		return new ArrayList<PackagePropertyNode>();
 	}
 	
 	private ArrayList<PackagePropertyPageAssociation> loadPropertyPageAssociationExtensions() { 
@@ -78,7 +78,7 @@ public class PlatformUIManager {
 			e.printStackTrace();
 		}
 		
-		return null;
+		return new ArrayList<PackagePropertyPageAssociation>();
 	}
 	
 	/**

@@ -67,8 +67,8 @@ public class PlatformUITest {
 		assertEquals("Python", PlatformUIManager.getDefault().getPropertyPageNode("fr.ac6.platform.example.python").getLabelText());
 
 		PackagesExample.registry = null;
-		assertNull(PlatformUIManager.getDefault().getListPropertyPageNodes());
-		assertNull(PlatformUIManager.getDefault().getListPropertyPageAssoc());
+		assertTrue(pageIds("library").isEmpty());
+		assertNull(PlatformUIManager.getDefault().getPropertyPageNode("fr.ac6.platform.example.python"));
 	}
 
 	@Test

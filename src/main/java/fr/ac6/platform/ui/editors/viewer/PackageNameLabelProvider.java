@@ -10,6 +10,7 @@ import fr.ac6.platform.definitions.IPlatformPackage;
 import fr.ac6.platform.ui.PlatformUIManager;
 
 import org.eclipse.jface.resource.FontDescriptor;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.CellLabelProvider;
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
 import org.eclipse.jface.viewers.StyledString;
@@ -40,9 +41,9 @@ public class PackageNameLabelProvider extends CellLabelProvider
 		@Override
 		public void applyStyles(TextStyle textStyle) {
 			// Starts from the control's current font and changes only the style bits, so face and
-			// size follow the viewer.
+			// size follow the viewer. The display's resource manager shares one font per style.
 			FontDescriptor boldDescriptor = FontDescriptor.createFrom(viewer.getControl().getFont()).setStyle(SWT.BOLD | SWT.ITALIC);
-            Font boldFont = boldDescriptor.createFont(viewer.getControl().getDisplay());
+            Font boldFont = JFaceResources.getResources(viewer.getControl().getDisplay()).createFont(boldDescriptor);
             textStyle.font = boldFont;
 		}
 	}
@@ -57,9 +58,9 @@ public class PackageNameLabelProvider extends CellLabelProvider
 		@Override
 		public void applyStyles(TextStyle textStyle) {
 			// Starts from the control's current font and adds only italic, so face and size follow
-			// the viewer.
+			// the viewer. The display's resource manager shares one font per style.
 			FontDescriptor italicDescriptor = FontDescriptor.createFrom(viewer.getControl().getFont()).setStyle(SWT.ITALIC);
-            Font italicFont = italicDescriptor.createFont(viewer.getControl().getDisplay());
+            Font italicFont = JFaceResources.getResources(viewer.getControl().getDisplay()).createFont(italicDescriptor);
             textStyle.font = italicFont;
 		}
 	}

@@ -4,6 +4,7 @@ import fr.ac6.platform.core.PlatformManager;
 import fr.ac6.platform.definitions.IPlatformPackage;
 
 import org.eclipse.jface.resource.FontDescriptor;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.CellLabelProvider;
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
 import org.eclipse.jface.viewers.StyledString;
@@ -33,9 +34,9 @@ public class PackageVersionLabelProvider extends CellLabelProvider
 		@Override
 		public void applyStyles(TextStyle textStyle) {
 			// Starts from the control's current font and changes only the style bits, so face and
-			// size follow the viewer.
+			// size follow the viewer. The display's resource manager shares one font per style.
 			FontDescriptor boldDescriptor = FontDescriptor.createFrom(viewer.getControl().getFont()).setStyle(SWT.BOLD | SWT.ITALIC);
-            Font boldFont = boldDescriptor.createFont(viewer.getControl().getDisplay());
+            Font boldFont = JFaceResources.getResources(viewer.getControl().getDisplay()).createFont(boldDescriptor);
             textStyle.font = boldFont;
 		}
 	}

@@ -108,7 +108,8 @@ public class PackageViewContentProvider implements ITreeContentProvider {
 
 	@Override
 	public Object getParent(Object element) {
-		if (element instanceof IPlatformPackage) {
+		// In flat mode a package sits at the root.
+		if (displaySection == true && element instanceof IPlatformPackage) {
 			IPlatformPackage pkg = (IPlatformPackage) element;
 			// The section path is read from the setting named by the "SECTION_@" template and the
 			// package name.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import fr.ac6.platform.core.PlatformProject;
@@ -25,9 +26,11 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
+import org.eclipse.jface.viewers.StyledString;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.TreeViewerColumn;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
@@ -69,6 +72,10 @@ public class PackageViewerTest {
 
 	private static List<String> names(Object[] sections) {
 		return Arrays.stream(sections).map(section -> ((ISection) section).getName()).collect(Collectors.toList());
+	}
+
+	private static Font lastFont(StyledString styledString) {
+		return styledString.getStyleRanges()[styledString.getStyleRanges().length - 1].font;
 	}
 
 	@Test
@@ -128,6 +135,18 @@ public class PackageViewerTest {
 		assertEquals("", new PackageTypeLabelProvider().getStyledText(baseSystem).getString());
 		assertEquals("", new PackageLangLabelProvider().getStyledText(baseSystem).getString());
 		assertEquals("", new PackageSourceLabelProvider().getStyledText(baseSystem).getString());
+
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TreeViewer viewer = new TreeViewer(shell);
+			nameProvider = new PackageNameLabelProvider(viewer, platform);
+			PackageVersionLabelProvider versionProvider = new PackageVersionLabelProvider(viewer);
+			assertSame(lastFont(nameProvider.getStyledText(baseSystem)), lastFont(nameProvider.getStyledText(baseSystem)));
+			assertSame(lastFont(nameProvider.getStyledText(openssl)), lastFont(nameProvider.getStyledText(openssl)));
+			assertSame(lastFont(versionProvider.getStyledText(baseSystem)), lastFont(versionProvider.getStyledText(baseSystem)));
+		} finally {
+			shell.dispose();
+		}
 	}
 
 	@Test
