@@ -77,8 +77,6 @@ public class PackageNameLabelProvider extends CellLabelProvider
 			return PlatformUIManager.getPackageIcon(pkg, fPlatform);
 		}
 		if (element instanceof IPackageDependency) {
-			@SuppressWarnings("unused")
-			IPackageDependency dependency = (IPackageDependency) element;
 			// Every dependency row gets the warning icon, whatever its kind or version constraint.
 			return PlatformUIManager.warningIcon;
 		}
@@ -146,9 +144,7 @@ public class PackageNameLabelProvider extends CellLabelProvider
 		// Plain strings are shown unchanged.
 		if (element instanceof String) {
 			String aliasLabel = (String) element;
-			
-			StyledString styledString = new StyledString(aliasLabel);
-			return styledString;
+			return new StyledString(aliasLabel);
 		}
 		return null;
 	}
